@@ -5,7 +5,7 @@ import bea.jolt.beans.JoltInputEvent;
 import bea.jolt.beans.JoltInputListener;
 import bea.jolt.beans.utils.JoltBeanUtil;
 
-import com.sun.java.swing.JCheckBox;
+import javax.swing.JCheckBox;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;

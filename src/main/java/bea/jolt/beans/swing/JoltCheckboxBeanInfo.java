@@ -21,7 +21,7 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 	static final String _me = "JoltCheckboxBeanInfo";
 
 	// determine parent
-	private static final Class parent = (JoltCheckboxBeanInfo.jCheckBoxClass == null) ? (JoltCheckboxBeanInfo.jCheckBoxClass = loadClass("com.sun.java.swing.JCheckBox")) : JoltCheckboxBeanInfo.jCheckBoxClass;
+	private static final Class parent = (JoltCheckboxBeanInfo.jCheckBoxClass == null) ? (JoltCheckboxBeanInfo.jCheckBoxClass = loadClass("javax.swing.JCheckBox")) : JoltCheckboxBeanInfo.jCheckBoxClass;
 
 	// determine class
 	final Class beanClass = (joltCheckboxClass == null) ? (joltCheckboxClass = loadClass("bea.jolt.beans.swing.JoltCheckbox")) : joltCheckboxClass;

@@ -5,7 +5,7 @@ import bea.jolt.beans.JoltInputEvent;
 import bea.jolt.beans.JoltInputListener;
 import bea.jolt.beans.utils.JoltBeanUtil;
 
-import com.sun.java.swing.JComboBox;
+import javax.swing.JComboBox;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -126,7 +126,9 @@ public class JoltChoice extends JComboBox implements ItemListener {
 	public String[] getItems() {
 
 		// This reads the current selection and replaces whatever setItems stored.
-		selectedItems = (String[]) this.getSelectedObjects();
+		Object[] selectedValues = this.getSelectedObjects();
+		selectedItems = new String[selectedValues.length];
+		System.arraycopy(selectedValues, 0, selectedItems, 0, selectedValues.length);
 
 		if (selectedItems == null)
 			return (null);

@@ -21,7 +21,7 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
 
     static final String _me = "JoltChoiceBeanInfo";
     // determine parents
-    private static final Class parent = (JoltChoiceBeanInfo.jComboBoxClass == null)?(JoltChoiceBeanInfo.jComboBoxClass = loadClass ("com.sun.java.swing.JComboBox")):JoltChoiceBeanInfo.jComboBoxClass;
+    private static final Class parent = (JoltChoiceBeanInfo.jComboBoxClass == null)?(JoltChoiceBeanInfo.jComboBoxClass = loadClass ("javax.swing.JComboBox")):JoltChoiceBeanInfo.jComboBoxClass;
     // determine this class
     private static final Class beanClass = (JoltChoiceBeanInfo.joltChoiceClass == null)?(JoltChoiceBeanInfo.joltChoiceClass = loadClass ("bea.jolt.beans.swing.JoltChoice")):JoltChoiceBeanInfo.joltChoiceClass;
         /**

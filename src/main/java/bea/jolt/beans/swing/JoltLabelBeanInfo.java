@@ -23,7 +23,7 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
      * The cache fields are still null when these initializers run, so both classes are looked up
      * here. A missing class makes loading this BeanInfo fail with NoClassDefFoundError.
      */
-    private final static Class parent = jLabelClass   == null ? (jLabelClass   = loadClass("com.sun.java.swing.JLabel")) : jLabelClass;
+    private final static Class parent = jLabelClass   == null ? (jLabelClass   = loadClass("javax.swing.JLabel")) : jLabelClass;
     private final static Class beanClass = joltLabelClass == null ? (joltLabelClass = loadClass("bea.jolt.beans.swing.JoltLabel")) : joltLabelClass;
     private static final String _me = "JoltLabelBeanInfo";
     static Class elementEditorClass;

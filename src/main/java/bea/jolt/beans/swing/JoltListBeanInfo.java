@@ -32,7 +32,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
      * The cache fields are null at this point, so both classes are resolved when this class loads.
      * A missing class fails loading with NoClassDefFoundError.
      */
-    private final static Class parent = jListClass   == null ? (jListClass   = loadClass("com.sun.java.swing.JList")) : jListClass;
+    private final static Class parent = jListClass   == null ? (jListClass   = loadClass("javax.swing.JList")) : jListClass;
     private final static Class beanClass = joltListClass == null ? (joltListClass   = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass;
     static Class joltInputListenerClass;
     static Class elementEditorClass;

@@ -7,7 +7,7 @@ import bea.jolt.beans.JoltOutputEvent;
 import bea.jolt.beans.JoltOutputListener;
 import bea.jolt.beans.utils.JoltBeanUtil;
 
-import com.sun.java.swing.JTextField;
+import javax.swing.JTextField;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -22,7 +22,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
      * be found, the NoClassDefFoundError makes this whole BeanInfo class fail to initialize.
      */
     private static final Class parent = (JoltTextFieldBeanInfo.cachedJTextFieldClass == null) ?
-                       (JoltTextFieldBeanInfo.cachedJTextFieldClass = loadClass("com.sun.java.swing.JTextField")) :
+                       (JoltTextFieldBeanInfo.cachedJTextFieldClass = loadClass("javax.swing.JTextField")) :
                         JoltTextFieldBeanInfo.cachedJTextFieldClass;
 
     /**
