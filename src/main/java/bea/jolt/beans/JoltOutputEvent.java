@@ -28,7 +28,7 @@ public class JoltOutputEvent extends EventObject {
 	 * All occurrences of the field; an empty array when it is absent.
 	 */
 	public String[] getTextValues(String fieldName) {
-		String[] values = (fieldName == null) ? null : (String[])fields.get(fieldName);
+		String[] values = (String[])fields.get(fieldName);
 		return (values == null) ? new String[0] : values;
 	}
 }
