@@ -97,7 +97,7 @@ public class BeanBuilder implements JoltInputListener {
 	 */
 	public void dataChanged(JoltInputEvent e) {
 		String[] values = e.getValues();
-		String text = e.getFieldName() + (e.getValue() != null || values.length == 1
+		String text = e.getFieldName() + (values.length == 1
 				? "[" + e.getOccurrenceIndex() + "] = " + e.getValue() : " = " + Arrays.toString(values));
 		if (e.getSource() == choice)
 			text += "   getItems() = " + Arrays.toString(choice.getItems());

@@ -45,14 +45,13 @@ public class JoltSession {
 			out.writeUTF(userPassword);
 			out.writeUTF(appPassword);
 			String answer = in.readUTF();
-			if (!answer.equals("OK"))
+			if (!answer.equals("OK")) {
+				endSession();
 				throw new SessionException("Logon refused: " + answer);
+			}
 		} catch (IOException | IllegalArgumentException e) {
 			endSession();
 			throw new SessionException("Cannot reach " + address + ": " + e.getMessage());
-		} catch (SessionException e) {
-			endSession();
-			throw e;
 		}
 	}
 
