@@ -142,6 +142,7 @@ class EditorPanel extends Panel implements ActionListener, ItemListener, FocusLi
 			setEnabled(false);
 			dlg.setVisible(true);
 			setEnabled(true);
+			temp.dispose();
 
 			// If the login was successful in the dialog
 			if (dlg.isDialogLoggedOn()) {

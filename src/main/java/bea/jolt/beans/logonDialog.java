@@ -503,5 +503,6 @@ public class logonDialog extends Dialog {
 		// message is acknowledged.
 		dlg.show();
 		setEnabled(true);
+		temp.dispose();
 		}
 } // END Logon Class

@@ -47,9 +47,11 @@ public class JoltChoice extends JComboBox implements ItemListener {
 	 */
 	public void itemStateChanged(ItemEvent e) {
 
-		// The state change is not checked, so one new selection can send two events, one for the
-		// deselected item and one for the selected item; the cast below needs String items, and
-		// any other type throws ClassCastException.
+		// A new selection also deselects the old item; only the selection is sent, so one change
+		// sends one event, while a deselect that leaves nothing selected sends null. The cast below
+		// needs String items, and any other type throws ClassCastException.
+		if (e.getStateChange() == ItemEvent.DESELECTED && this.getSelectedItem() != null)
+			return;
 		if (position < 0) {
 			throw new JoltException("Illegal Occurrence!");
 		}
@@ -109,8 +111,7 @@ public class JoltChoice extends JComboBox implements ItemListener {
 	 */
 	public String getJoltFieldName() {
 
-		// After setJoltFieldName(null) this throws NullPointerException.
-		return (new String(joltFieldName));
+		return (joltFieldName == null ? null : new String(joltFieldName));
 	}
 
 	/**

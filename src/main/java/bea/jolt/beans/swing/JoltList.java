@@ -138,7 +138,7 @@ public class JoltList extends JList implements JoltOutputListener, ListSelection
     //fieldname property *************************************
     public String getJoltFieldName()
     {
-        String temp = new String(joltFieldName);
+        String temp = (joltFieldName == null) ? null : new String(joltFieldName);
         return temp;
     }
 
