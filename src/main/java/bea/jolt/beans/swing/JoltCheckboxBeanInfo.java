@@ -1,6 +1,10 @@
 package bea.jolt.beans.swing;
 
+import bea.jolt.beans.ElementEditor;
+import bea.jolt.beans.JoltInputListener;
 import bea.jolt.beans.utils.JoltBeanUtil;
+
+import javax.swing.JCheckBox;
 
 import java.awt.Image;
 import java.beans.BeanInfo;
@@ -21,20 +25,10 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 	static final String _me = "JoltCheckboxBeanInfo";
 
 	// determine parent
-	private static final Class parent = (JoltCheckboxBeanInfo.jCheckBoxClass == null) ? (JoltCheckboxBeanInfo.jCheckBoxClass = loadClass("javax.swing.JCheckBox")) : JoltCheckboxBeanInfo.jCheckBoxClass;
+	private static final Class parent = JCheckBox.class;
 
 	// determine class
-	final Class beanClass = (joltCheckboxClass == null) ? (joltCheckboxClass = loadClass("bea.jolt.beans.swing.JoltCheckbox")) : joltCheckboxClass;
-
-	/**
-	 * These caches have no initializer, so the class stored by the parent initializer above
-	 * survives; adding "= null" would reset it after that initializer ran.
-	 */
-	static Class jCheckBoxClass;
-	static Class joltCheckboxClass;
-	static Class joltInputListenerClass;
-	static Class elementEditorClass;
-	static Class stringClass;
+	final Class beanClass = JoltCheckbox.class;
 
 	/**
 	 * The icon associated with the component.
@@ -75,7 +69,7 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 			// This needs addJoltInputListener and removeJoltInputListener on the bean and
 			// dataChanged on the listener; renaming any of them makes this throw, and the method
 			// returns null.
-			EventSetDescriptor itemListenersEsd = new EventSetDescriptor(beanClass, "JoltInput", (joltInputListenerClass == null) ? (joltInputListenerClass = loadClass("bea.jolt.beans.JoltInputListener")) : joltInputListenerClass, "dataChanged");
+			EventSetDescriptor itemListenersEsd = new EventSetDescriptor(beanClass, "JoltInput", JoltInputListener.class, "dataChanged");
 			itemListenersEsd.setDisplayName("Input data changed");
 			EventSetDescriptor eventSets[] = { itemListenersEsd };
 			return eventSets;
@@ -99,7 +93,7 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 			joltFieldName.setShortDescription("Jolt Field Name");
 			// A missing ElementEditor class raises NoClassDefFoundError, which is an Error and is
 			// not caught by the Exception handler below.
-			joltFieldName.setPropertyEditorClass((elementEditorClass == null) ? (elementEditorClass = loadClass("bea.jolt.beans.ElementEditor")) : elementEditorClass);
+			joltFieldName.setPropertyEditorClass(ElementEditor.class);
 
 			// occurrence index
 			PropertyDescriptor occurrenceIndex = new PropertyDescriptor("occurrenceIndex", beanClass);
@@ -147,7 +141,7 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 			String names1[] = { "field index" };
 			methods.addElement(JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex", beanClass, classes1, names1, "Set the occurence index", "int", setter));
 
-			Class classes2[] = { stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass };
+			Class classes2[] = { String.class };
 			String names2[] = { "field name" };
 			methods.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName", beanClass, classes2, names2, "Set the Jolt field name", "String", setter));
 
@@ -168,28 +162,6 @@ public class JoltCheckboxBeanInfo extends SimpleBeanInfo {
 		// guarantees.
 		methods.copyInto(md);
 		return md;
-	}
-
-	// =-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=
-	// Utilities
-	// =-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=
-
-	/**
-	 * Load the specified class.
-	 * 
-	 * @param s -
-	 *            the class name.
-	 * @exception NoClassDefFoundError -
-	 *                thrown if the class cannot be loaded.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException ex) {
-			// The checked exception becomes an Error so the field initializers, which cannot throw
-			// checked exceptions, can call this.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 }

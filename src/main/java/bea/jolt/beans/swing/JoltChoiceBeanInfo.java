@@ -1,6 +1,10 @@
 package bea.jolt.beans.swing;
 
+import bea.jolt.beans.ElementEditor;
+import bea.jolt.beans.JoltInputListener;
 import bea.jolt.beans.utils.JoltBeanUtil;
+
+import javax.swing.JComboBox;
 
 import java.awt.Image;
 import java.beans.BeanInfo;
@@ -21,19 +25,9 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
 
     static final String _me = "JoltChoiceBeanInfo";
     // determine parents
-    private static final Class parent = (JoltChoiceBeanInfo.jComboBoxClass == null)?(JoltChoiceBeanInfo.jComboBoxClass = loadClass ("javax.swing.JComboBox")):JoltChoiceBeanInfo.jComboBoxClass;
+    private static final Class parent = JComboBox.class;
     // determine this class
-    private static final Class beanClass = (JoltChoiceBeanInfo.joltChoiceClass == null)?(JoltChoiceBeanInfo.joltChoiceClass = loadClass ("bea.jolt.beans.swing.JoltChoice")):JoltChoiceBeanInfo.joltChoiceClass;
-        /**
-         * Like the other caches, these have no initializer, so the classes stored by the static
-         * finals above are kept; a missing class there makes JoltChoiceBeanInfo itself fail to
-         * initialize.
-         */
-        static Class jComboBoxClass;
-    static Class joltChoiceClass;
-    static Class joltInputListenerClass;
-    static Class elementEditorClass;
-    static Class stringClass;
+    private static final Class beanClass = JoltChoice.class;
     /**
      * The icon associated with the component.
      */
@@ -66,10 +60,9 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
 
           // get the descriptors for the event sets we support
           try {
-            // This resolves the same JoltChoice class as beanClass through the cache; it needs
-            // addJoltInputListener and removeJoltInputListener on the bean and dataChanged on the
-            // listener, otherwise it throws.
-            EventSetDescriptor joltInputListenerEsd = new EventSetDescriptor ( joltChoiceClass == null?(joltChoiceClass = loadClass ("bea.jolt.beans.swing.JoltChoice")):joltChoiceClass,"JoltInput",(joltInputListenerClass ==  null )? (joltInputListenerClass = loadClass ("bea.jolt.beans.JoltInputListener") ) : joltInputListenerClass, "dataChanged");
+            // This needs addJoltInputListener and removeJoltInputListener on the bean and
+            // dataChanged on the listener, otherwise it throws.
+            EventSetDescriptor joltInputListenerEsd = new EventSetDescriptor ( JoltChoice.class,"JoltInput",JoltInputListener.class, "dataChanged");
             joltInputListenerEsd.setDisplayName ("Input data changed");
         EventSetDescriptor [] eventSets = { joltInputListenerEsd };
                return  eventSets;
@@ -91,7 +84,7 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
         joltFieldName.setDisplayName ( "JoltFiledName" );
             // A missing ElementEditor class raises NoClassDefFoundError, an Error that the
             // Exception handler below does not catch.
-            joltFieldName.setPropertyEditorClass ( (elementEditorClass == null)?(elementEditorClass = loadClass("bea.jolt.beans.ElementEditor")):elementEditorClass );
+            joltFieldName.setPropertyEditorClass ( ElementEditor.class );
 
             // occurrence index
         PropertyDescriptor occurrenceIndex = new PropertyDescriptor("occurrenceIndex", beanClass);
@@ -126,7 +119,7 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
             Class classes1[] = { Integer.TYPE };
             String names1[] = { "field index" };
             methods.addElement ( JoltBeanUtil.generateMethodDescriptor("setOccurrenceIndex", beanClass, classes1, names1, "Set the occurence index", "int", setter) );
-            Class classes2[] = { stringClass == null?(stringClass = loadClass ("java.lang.String")):stringClass };
+            Class classes2[] = { String.class };
             String names2[] = { "field name" };
             methods.addElement ( JoltBeanUtil.generateMethodDescriptor("setJoltFieldName", beanClass, classes2, names2, "Set the Jolt field name", "String", setter) );
             methods .addElement ( JoltBeanUtil.generateMethodDescriptor("getJoltFieldName", beanClass, null, null, "Get the Jolt field name", "String", getter) );
@@ -140,23 +133,6 @@ public class JoltChoiceBeanInfo extends SimpleBeanInfo {
         MethodDescriptor[] md = new MethodDescriptor[methods.size()];
         methods.copyInto(md);
         return md;
-    }
-    // =-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=
-    // Utilities
-    // =-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=
-    /**
-     * Load the specified class.
-     * @param s - the class name.
-     * @exception NoClassDefFoundError - thrown if the class cannot be loaded.
-     */
-    static Class loadClass (String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException ex) {
-            // The checked exception becomes an Error so the static initializers, which cannot
-            // throw checked exceptions, can call this.
-            throw new NoClassDefFoundError (ex.getMessage());
-        }
     }
 
 }

@@ -1,6 +1,10 @@
 package bea.jolt.beans.swing;
 
+import bea.jolt.beans.ElementEditor;
+import bea.jolt.beans.JoltOutputEvent;
 import bea.jolt.beans.utils.JoltBeanUtil;
+
+import javax.swing.JLabel;
 
 import java.awt.Image;
 import java.beans.BeanDescriptor;
@@ -17,18 +21,9 @@ import java.util.Vector;
 
 public class JoltLabelBeanInfo extends SimpleBeanInfo
 {
-    static Class jLabelClass;
-    static Class joltLabelClass;
-    /**
-     * The cache fields are still null when these initializers run, so both classes are looked up
-     * here. A missing class makes loading this BeanInfo fail with NoClassDefFoundError.
-     */
-    private final static Class parent = jLabelClass   == null ? (jLabelClass   = loadClass("javax.swing.JLabel")) : jLabelClass;
-    private final static Class beanClass = joltLabelClass == null ? (joltLabelClass = loadClass("bea.jolt.beans.swing.JoltLabel")) : joltLabelClass;
+    private final static Class parent = JLabel.class;
+    private final static Class beanClass = JoltLabel.class;
     private static final String _me = "JoltLabelBeanInfo";
-    static Class elementEditorClass;
-    static Class joltOutputEventClass;
-    static Class stringClass;
 
     public BeanDescriptor getBeanDescriptor()
     {
@@ -55,7 +50,7 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
     {
         try {
             BeanInfo[] info = new BeanInfo[1];
-            info[0] = Introspector.getBeanInfo((joltLabelClass == null ? (joltLabelClass = loadClass("bea.jolt.beans.swing.JoltLabel")) : joltLabelClass).getSuperclass());
+            info[0] = Introspector.getBeanInfo(JoltLabel.class.getSuperclass());
             return info;
         }
         catch (IntrospectionException ex) {
@@ -80,7 +75,7 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
             joltFieldName.setDisplayName("JoltFieldName");
             joltFieldName.setShortDescription("Jolt Field Name");
             //use our own fieldname property editor
-            joltFieldName.setPropertyEditorClass(elementEditorClass == null ? (elementEditorClass = loadClass("bea.jolt.beans.ElementEditor")) : elementEditorClass);
+            joltFieldName.setPropertyEditorClass(ElementEditor.class);
 
             PropertyDescriptor occurrenceIndex =
                                                 new PropertyDescriptor("occurrenceIndex", beanClass);
@@ -111,7 +106,6 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
         boolean offMethod = false;
         String[] description = new String[1];
         ResourceBundle res = null;
-        MethodDescriptor m;
 
         try {
             try {
@@ -125,7 +119,7 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
             String[] onParams3 = new String[1];
             onParams3[0] = "JoltOutputEvent";
             Class[] inTypes7 = new Class[1];
-            inTypes7[0] = (joltOutputEventClass == null ? (joltOutputEventClass = loadClass("bea.jolt.beans.JoltOutputEvent")) : joltOutputEventClass);
+            inTypes7[0] = JoltOutputEvent.class;
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned", beanClass, inTypes7, onParams3, description[0], "JoltOutputEvent", onMethod));
 
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex", beanClass, null, null, "Jolt-int getOccurenceIndex()", "int", offMethod));
@@ -138,7 +132,7 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
             String[] onParams5 = new String[1];
             onParams5[0] = "field name";
             Class[] inTypes9 = new Class[1];
-            inTypes9[0] = (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+            inTypes9[0] = String.class;
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName", beanClass, inTypes9, onParams5, "Jolt-setJoltFieldName()", "String", onMethod));
 
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName", beanClass, null, null, "Jolt - String getJoltFieldName()", "String", offMethod));
@@ -151,17 +145,5 @@ public class JoltLabelBeanInfo extends SimpleBeanInfo
         methods = new MethodDescriptor[methodsv.size()];
         methodsv.copyInto(methods);
         return methods;
-    }
-
-
-
-    // Utility method used by the static initializers above.
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError (ex.getMessage());
-        }
     }
 }

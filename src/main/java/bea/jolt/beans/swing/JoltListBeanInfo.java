@@ -1,6 +1,11 @@
 package bea.jolt.beans.swing;
 
+import bea.jolt.beans.ElementEditor;
+import bea.jolt.beans.JoltInputListener;
+import bea.jolt.beans.JoltOutputEvent;
 import bea.jolt.beans.utils.JoltBeanUtil;
+
+import javax.swing.JList;
 
 import java.awt.Image;
 import java.beans.BeanInfo;
@@ -26,18 +31,8 @@ public class JoltListBeanInfo extends SimpleBeanInfo
 {
     static final String _me = "JoltListBeanInfo";
 
-    static Class jListClass;
-    static Class joltListClass;
-    /**
-     * The cache fields are null at this point, so both classes are resolved when this class loads.
-     * A missing class fails loading with NoClassDefFoundError.
-     */
-    private final static Class parent = jListClass   == null ? (jListClass   = loadClass("javax.swing.JList")) : jListClass;
-    private final static Class beanClass = joltListClass == null ? (joltListClass   = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass;
-    static Class joltInputListenerClass;
-    static Class elementEditorClass;
-    static Class joltOutputEventClass;
-    static Class stringClass;
+    private final static Class parent = JList.class;
+    private final static Class beanClass = JoltList.class;
 
     public Image getIcon (int iconKind)
     {
@@ -55,7 +50,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             BeanInfo[] info = new BeanInfo[1];
             // Includes the superclass's BeanInfo so that inherited features stay visible alongside
             // the ones described here.
-            info[0] = Introspector.getBeanInfo((joltListClass == null ? (joltListClass  = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass).getSuperclass());
+            info[0] = Introspector.getBeanInfo(JoltList.class.getSuperclass());
             return info;
         }
         catch (IntrospectionException ex) {
@@ -70,7 +65,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             // From the set name "JoltInput", this constructor expects addJoltInputListener and
             // removeJoltInputListener on JoltList. It also expects a dataChanged method on
             // JoltInputListener. If any of these is missing, null is returned.
-            EventSetDescriptor evs = new EventSetDescriptor(joltListClass == null ? (joltListClass = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass, "JoltInput", joltInputListenerClass == null ? (joltInputListenerClass = loadClass("bea.jolt.beans.JoltInputListener")) : joltInputListenerClass, "dataChanged");
+            EventSetDescriptor evs = new EventSetDescriptor(JoltList.class, "JoltInput", JoltInputListener.class, "dataChanged");
             evs.setDisplayName("Input data changed");
             eventSets[0] = evs;
             return eventSets;
@@ -91,18 +86,18 @@ public class JoltListBeanInfo extends SimpleBeanInfo
         // reflection instead.
         try {
             PropertyDescriptor joltFieldName =
-                                              new PropertyDescriptor("joltFieldName", joltListClass == null ? (joltListClass = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass);
+                                              new PropertyDescriptor("joltFieldName", JoltList.class);
             joltFieldName.setDisplayName("JoltFieldName");
             joltFieldName.setShortDescription("Jolt Field Name");
             //use our own fieldname property editor
-            joltFieldName.setPropertyEditorClass(elementEditorClass == null ? (elementEditorClass = loadClass("bea.jolt.beans.ElementEditor")) : elementEditorClass);
+            joltFieldName.setPropertyEditorClass(ElementEditor.class);
 
             PropertyDescriptor occurrenceIndex =
-                                                new PropertyDescriptor("occurrenceIndex", joltListClass == null ? (joltListClass = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass);
+                                                new PropertyDescriptor("occurrenceIndex", JoltList.class);
             occurrenceIndex.setDisplayName("OccurenceIndex");
             occurrenceIndex.setShortDescription("field occurrence index");
 
-            PropertyDescriptor items = new PropertyDescriptor("items", joltListClass == null ? (joltListClass = loadClass("bea.jolt.beans.swing.JoltList")) : joltListClass);
+            PropertyDescriptor items = new PropertyDescriptor("items", JoltList.class);
             items.setDisplayName("Items");
             items.setShortDescription("Items");
 
@@ -144,7 +139,6 @@ public class JoltListBeanInfo extends SimpleBeanInfo
         // setters.
         boolean onParams = false;
         boolean onMethod = true;
-        MethodDescriptor m;
 
         try {
             try {
@@ -159,7 +153,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             onParams3[0] = "JoltOutputEvent";
 
             Class[] inTypes3 = new Class[1];
-            inTypes3[0] = joltOutputEventClass == null ? (joltOutputEventClass = loadClass("bea.jolt.beans.JoltOutputEvent")) : joltOutputEventClass;
+            inTypes3[0] = JoltOutputEvent.class;
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned", beanClass, inTypes3, onParams3, description[0], "bea.jolt.beans.JoltOutputEvent", onMethod));
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent", beanClass, null, null, "Get the current JoltInputEvent", "bea.jolt.beans.JoltInputEvent", onParams));
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex", beanClass, null, null, "Get the occurence index", "int", onParams));
@@ -171,8 +165,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             String[] onParams5 = new String[1];
             onParams5[0] = "field name";
             Class[] inTypes5 = new Class[1];
-            inTypes5[0] = stringClass == null ?
-                          (stringClass = loadClass("java.lang.String")) : stringClass;
+            inTypes5[0] = String.class;
 
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName", beanClass, inTypes5, onParams5, "Set the Jolt field name", "String", onMethod));
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName", beanClass, null, null, "Get the Jolt field name", "String", onParams));
@@ -186,15 +179,5 @@ public class JoltListBeanInfo extends SimpleBeanInfo
         methodsv.copyInto(methods);
         return methods;
 
-    }
-
-    // Utility method used by the static initializers above.
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError (ex.getMessage());
-        }
     }
 }

@@ -1,6 +1,11 @@
 package bea.jolt.beans.swing;
 
+import bea.jolt.beans.ElementEditor;
+import bea.jolt.beans.JoltInputListener;
+import bea.jolt.beans.JoltOutputEvent;
 import bea.jolt.beans.utils.JoltBeanUtil;
+
+import javax.swing.JTextField;
 
 import java.awt.Image;
 import java.beans.BeanDescriptor;
@@ -17,30 +22,11 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
-    /**
-     * Runs during class initialization and also fills cachedJTextFieldClass; if the class cannot
-     * be found, the NoClassDefFoundError makes this whole BeanInfo class fail to initialize.
-     */
-    private static final Class parent = (JoltTextFieldBeanInfo.cachedJTextFieldClass == null) ?
-                       (JoltTextFieldBeanInfo.cachedJTextFieldClass = loadClass("javax.swing.JTextField")) :
-                        JoltTextFieldBeanInfo.cachedJTextFieldClass;
+    private static final Class parent = JTextField.class;
 
-    /**
-     * The loaded class is cached in a static field, so only the first instance calls loadClass;
-     * later instances reuse it.
-     */
-    private Class beanClass = (cachedJoltTextFieldClass == null) ?
-                      (cachedJoltTextFieldClass = 
-                		   loadClass("bea.jolt.beans.swing.JoltTextField")) :
-                       cachedJoltTextFieldClass;
+    private Class beanClass = JoltTextField.class;
 
     final static String _me = "JoltTextFieldBeanInfo";
-    static Class cachedJTextFieldClass;    
-    static Class cachedJoltTextFieldClass;    
-    static Class cachedJoltInputListenerClass;    
-    static Class cachedElementEditorClass; 
-    static Class cachedJoltOutputEventClass;  
-    static Class cachedStringClass;    
 
     protected Class getBeanClass() {
 	return beanClass;
@@ -80,10 +66,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
     	try {
         EventSetDescriptor inputEvent = new EventSetDescriptor(beanClass, 
              "JoltInput", 
-             (cachedJoltInputListenerClass == null) ?
-             (cachedJoltInputListenerClass = 
-               loadClass("bea.jolt.beans.JoltInputListener")) :
-    			       cachedJoltInputListenerClass,
+             JoltInputListener.class,
     			    	     "dataChanged");
         inputEvent.setDisplayName("Input data changed");
     	    return new EventSetDescriptor[] { inputEvent };
@@ -101,10 +84,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
     	          beanClass);
     	   fieldName.setDisplayName("JoltFieldName");
     	   fieldName.setShortDescription("Jolt Field Name");
-    	   fieldName.setPropertyEditorClass((cachedElementEditorClass == null) ?
-              (cachedElementEditorClass = 
-               loadClass("bea.jolt.beans.ElementEditor")) :
-                 cachedElementEditorClass);
+    	   fieldName.setPropertyEditorClass(ElementEditor.class);
     	   PropertyDescriptor indexName = 
     		      new PropertyDescriptor("occurrenceIndex", 
     	          beanClass);
@@ -148,10 +128,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
     		  	serviceDesc[0] = "Handle a service returned event";
     		  }
 
-			 serviceTypes  = new Class[] {(cachedJoltOutputEventClass == null) ?
-			                             (cachedJoltOutputEventClass = 
-                                          loadClass("bea.jolt.beans.JoltOutputEvent")) :
-			                              cachedJoltOutputEventClass};
+			 serviceTypes  = new Class[] {JoltOutputEvent.class};
 
 			 serviceParams = new String[] { "JoltOutputEvent" };
 
@@ -194,10 +171,7 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
 			 methods.addElement(JoltBeanUtil.generateMethodDescriptor(
 				    "setJoltFieldName",
 				     beanClass,
-				    new Class [] { (cachedStringClass == null) ?
-				                   (cachedStringClass = 
-                                    loadClass("java.lang.String")) :
-				                     cachedStringClass },
+				    new Class [] { String.class },
 				    new String [] { "field name" },
 				    "Set the Jolt field name",
 				    "String",
@@ -226,19 +200,4 @@ public class JoltTextFieldBeanInfo extends SimpleBeanInfo {
                methods.copyInto(md);
 	           return md;
 	    } 
-
-
-	   /**
-	    * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError so this
-	    * can be called inside field initializers and expressions. Being an Error, it is not caught
-	    * by the catch (Exception) blocks below.
-	    */
-	   static Class loadClass(String className) {
-             try {
-                return Class.forName(className);
-	       }
-	       catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-               }
-          }   
      }
