@@ -135,7 +135,7 @@ public class JoltChoice extends JComboBox implements ItemListener {
 			return (null);
 
 		// A clone is returned so changes by the caller do not reach the field.
-		return ((String[]) selectedItems.clone());
+		return (selectedItems.clone());
 	}
 
 	/**

@@ -138,8 +138,7 @@ public class JoltList extends JList implements JoltOutputListener, ListSelection
     //fieldname property *************************************
     public String getJoltFieldName()
     {
-        String temp = (joltFieldName == null) ? null : new String(joltFieldName);
-        return temp;
+        return (joltFieldName == null) ? null : new String(joltFieldName);
     }
 
     public void setJoltFieldName(String joltFieldName)
