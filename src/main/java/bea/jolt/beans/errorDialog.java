@@ -19,9 +19,9 @@ import java.util.ResourceBundle;
  * Modal message box that only the OK button can close.
  */
 public class errorDialog extends Dialog implements ActionListener {
-	Panel panel1;
+	Panel messagePanel;
 	Label errLabel;
-	Panel panel2;
+	Panel buttonPanel;
 	Button okButton;
 	static ResourceBundle res = ResourceBundle.getBundle("bea.jolt.beans.utils.JoltBeansResources", Locale.US);
 
@@ -33,18 +33,18 @@ public class errorDialog extends Dialog implements ActionListener {
 
 		// The size set here is replaced by the pack call below.
 		setSize(getInsets().left + getInsets().right + 157,getInsets().top + getInsets().bottom + 70);
-		panel1 = new Panel();
-		panel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-		this.add("Center", panel1);
+		messagePanel = new Panel();
+		messagePanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+		this.add("Center", messagePanel);
 		errLabel = new Label(errMsg);
-		panel1.add(errLabel);
-		panel2 = new Panel();
-		panel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-		this.add("South", panel2);
+		messagePanel.add(errLabel);
+		buttonPanel = new Panel();
+		buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+		this.add("South", buttonPanel);
 		okButton = new Button();
 		okButton.setLabel(res.getString("errorDialogOK"));
 		okButton.setBackground(new Color(0xc0c0c0));
-		panel2.add(okButton);
+		buttonPanel.add(okButton);
 		pack();
 		doLayout();
 		setTitle(res.getString("errorDialogLogonError"));

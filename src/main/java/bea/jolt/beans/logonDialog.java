@@ -84,7 +84,7 @@ public class logonDialog extends Dialog {
 
 	Label userNameLabel;
 	TextField userNameTF;
-	Label label3;
+	Label userPwdLabel;
 	TextField userPwdTF;
 
 	Panel bottomPanel;
@@ -276,7 +276,7 @@ public class logonDialog extends Dialog {
 
 		//////////////////////////////////////////////////
 		// User password label
-		label3 = new Label(res.getString("logonDialogUserPass"));
+		userPwdLabel = new Label(res.getString("logonDialogUserPass"));
 
 		gbc= new GridBagConstraints();
 		gbc.gridx=0;
@@ -285,8 +285,8 @@ public class logonDialog extends Dialog {
 		gbc.anchor=GridBagConstraints.NORTHWEST;
 		gbc.fill=GridBagConstraints.NONE;
 		gbc.insets = new Insets(0,0,5,0);
-		((GridBagLayout)(midPanel.getLayout())).setConstraints(label3,gbc);
-		midPanel.add(label3);
+		((GridBagLayout)(midPanel.getLayout())).setConstraints(userPwdLabel,gbc);
+		midPanel.add(userPwdLabel);
 
 		/////////////////////////////////////////////////
 		// User password field
