@@ -57,10 +57,10 @@ class EditorPanel extends Panel implements ActionListener, ItemListener, FocusLi
 		this.itsList = itsList;
 		editField = new TextField(15);
 
-		this.setBackground(new Color(0xc0c0c0));
+		this.setBackground(Color.lightGray);
 		this.setLayout(new GridBagLayout());
 
-		title.setBackground(new Color(0xc0c0c0));
+		title.setBackground(Color.lightGray);
 		title.setText(propName);
 
 		GridBagConstraints gbc = new GridBagConstraints();
@@ -93,7 +93,7 @@ class EditorPanel extends Panel implements ActionListener, ItemListener, FocusLi
 		if (repositoryList.getItemCount() <= 0)
 			repositoryButton.setLabel(logonLabel);
 
-		repositoryButton.setBackground(new Color(0xc0c0c0));
+		repositoryButton.setBackground(Color.lightGray);
 		gbc = new GridBagConstraints();
 		gbc.gridx=0;
 		gbc.gridy=2;

@@ -43,7 +43,7 @@ public class errorDialog extends Dialog implements ActionListener {
 		this.add("South", buttonPanel);
 		okButton = new Button();
 		okButton.setLabel(res.getString("errorDialogOK"));
-		okButton.setBackground(new Color(0xc0c0c0));
+		okButton.setBackground(Color.lightGray);
 		buttonPanel.add(okButton);
 		pack();
 		doLayout();

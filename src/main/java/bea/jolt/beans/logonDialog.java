@@ -103,7 +103,7 @@ public class logonDialog extends Dialog {
 		super(parent, modal);
 
 		this.setLayout(new FlowLayout(FlowLayout.CENTER,5,5));
-		this.setBackground(new Color(0xc0c0c0));
+		this.setBackground(Color.lightGray);
 
 		/////////////////////////////////////////////////////////////////
 		// Master Panel = base Panel in the dlg (holds all others)
@@ -115,7 +115,7 @@ public class logonDialog extends Dialog {
 		// Upper portion (1st row) holds Server and Port number
 		topPanel = new Panel();
 		topPanel.setLayout(new GridBagLayout());
-		topPanel.setBackground(new Color(0xc0c0c0));
+		topPanel.setBackground(Color.lightGray);
 		GridBagConstraints gbc = null;
 
 		/////////////////////////////////////////////////////////////
@@ -199,7 +199,7 @@ public class logonDialog extends Dialog {
 		// Middle Section (2nd row) holds App Password, User Name, and User Password
 		midPanel = new Panel();
 		midPanel.setLayout(new GridBagLayout());
-		midPanel.setBackground(new Color(0xc0c0c0));
+		midPanel.setBackground(Color.lightGray);
 
 		///////////////////////////////////////////////////////////////
 		// base Panel = midPanel (App Password, User Name, User Password)
@@ -309,7 +309,7 @@ public class logonDialog extends Dialog {
 		// Lowest section (3rd row) holds the Logon and Cancel buttons
 		bottomPanel = new Panel();
 		bottomPanel.setLayout(new GridBagLayout());
-		bottomPanel.setBackground(new Color(0xc0c0c0));
+		bottomPanel.setBackground(Color.lightGray);
 
 		////////////////////////////////////////////////////////////////
 		// base Panel = bottomPanel (logon and cancel buttons)
@@ -326,7 +326,7 @@ public class logonDialog extends Dialog {
 		// bottomPanel = logonBtn | cancelBtn
 		logonBtn = new Button();
 		logonBtn.setLabel(res.getString("logonDialogLogon"));
-		logonBtn.setBackground(new Color(0xc0c0c0));
+		logonBtn.setBackground(Color.lightGray);
 
 		//////////////////////////////////////////////////////////////
 		gbc= new GridBagConstraints();
@@ -345,7 +345,7 @@ public class logonDialog extends Dialog {
 		cancelBtn = new Button();
 		cancelBtn.setLabel(res.getString("logonDialogCancel"));
 		cancelBtn.setBounds(125,7,53,23);
-		cancelBtn.setBackground(new Color(0xc0c0c0));
+		cancelBtn.setBackground(Color.lightGray);
 
 		///////////////////////////////////////////////
 		gbc= new GridBagConstraints();
