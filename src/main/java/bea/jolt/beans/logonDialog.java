@@ -41,13 +41,13 @@ public class logonDialog extends Dialog {
 		////////////////////////////////////////////////
 		//	Logon to the admin service
 		AdmSession(JoltSessionAttributes xInitParms,
-				String xAddr,
-				String xApp,
-				String xUser,
+				String xUserName,
+				String xUserRole,
+				String xUserPass,
 				String xAppPass) {
 			super ();
 			// The 0 and true arguments are passed as they stand to JoltSession.logon.
-			logon(xInitParms, xAddr, xApp, xUser, 0, xAppPass, true);
+			logon(xInitParms, xUserName, xUserRole, xUserPass, 0, xAppPass, true);
 		}
 	}
 
