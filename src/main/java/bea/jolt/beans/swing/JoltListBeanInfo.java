@@ -135,9 +135,9 @@ public class JoltListBeanInfo extends SimpleBeanInfo
         Vector methodsv = new Vector();
         String[] description = new String[1];
         ResourceBundle res = null;
-        // onParams is false for the getters, and onMethod is true for serviceReturned and the
+        // offMethod is false for the getters, and onMethod is true for serviceReturned and the
         // setters.
-        boolean onParams = false;
+        boolean offMethod = false;
         boolean onMethod = true;
 
         try {
@@ -155,8 +155,8 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             Class[] inTypes3 = new Class[1];
             inTypes3[0] = JoltOutputEvent.class;
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("serviceReturned", beanClass, inTypes3, onParams3, description[0], "bea.jolt.beans.JoltOutputEvent", onMethod));
-            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent", beanClass, null, null, "Get the current JoltInputEvent", "bea.jolt.beans.JoltInputEvent", onParams));
-            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex", beanClass, null, null, "Get the occurence index", "int", onParams));
+            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltInputEvent", beanClass, null, null, "Get the current JoltInputEvent", "bea.jolt.beans.JoltInputEvent", offMethod));
+            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getOccurrenceIndex", beanClass, null, null, "Get the occurence index", "int", offMethod));
             String[] onParams4 = new String[1];
             onParams4[0] = "field index";
             Class[] inTypes4 = new Class[1];
@@ -168,7 +168,7 @@ public class JoltListBeanInfo extends SimpleBeanInfo
             inTypes5[0] = String.class;
 
             methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("setJoltFieldName", beanClass, inTypes5, onParams5, "Set the Jolt field name", "String", onMethod));
-            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName", beanClass, null, null, "Get the Jolt field name", "String", onParams));
+            methodsv.addElement(JoltBeanUtil.generateMethodDescriptor("getJoltFieldName", beanClass, null, null, "Get the Jolt field name", "String", offMethod));
         } catch (Exception rste) {
             System.out.println("JoltListBeanInfo Exception: " + rste.toString());
             return null;
